@@ -1,0 +1,3 @@
+package sk.dorsarel.data.cifar10
+
+interface CIFAR10Loader

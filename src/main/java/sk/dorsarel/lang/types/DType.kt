@@ -1,0 +1,5 @@
+package sk.dorsarel.lang.types
+
+interface DType
+
+object Int8 : DType
